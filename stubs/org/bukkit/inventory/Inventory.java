@@ -1,0 +1,50 @@
+// Stand-in for the Paper server API: slots holding stacks of at most 64 items.
+package org.bukkit.inventory;
+
+import java.util.Arrays;
+import java.util.List;
+import java.util.Objects;
+
+import org.bukkit.Material;
+
+public class Inventory {
+    final ItemStack[] slots;
+
+    public Inventory(int size) { slots = new ItemStack[size]; }
+
+    public List<ItemStack> getContents() {
+        return Arrays.stream(slots).filter(Objects::nonNull).toList();
+    }
+
+    public boolean containsAtLeast(ItemStack item, int amount) {
+        return getContents().stream().filter(s -> s.getType() == item.getType()).mapToInt(ItemStack::getAmount).sum() >= amount;
+    }
+
+    public int firstEmpty() { return Arrays.asList(slots).indexOf(null); }
+
+    public int first(Material type) {
+        return Arrays.stream(slots).map(s -> s == null ? null : s.getType()).toList().indexOf(type);
+    }
+
+    public void addItem(ItemStack... items) {
+        // onto the stacks of its material first, then into empty slots
+        for (ItemStack item : items) move(item.getType(), move(item.getType(), item.getAmount(), false), true);
+    }
+
+    public void removeItem(ItemStack... items) {
+        for (ItemStack item : items) move(item.getType(), -item.getAmount(), false);
+    }
+
+    // puts an amount (takes it, when negative) into the stacks of a material, or into empty slots; returns what is left
+    int move(Material type, int amount, boolean empty) {
+        for (int i = 0; i < slots.length && amount != 0; i++) {
+            if (empty ? slots[i] != null : slots[i] == null || slots[i].getType() != type) continue;
+            int had = empty ? 0 : slots[i].getAmount(), now = Math.max(0, Math.min(64, had + amount));
+            slots[i] = now == 0 ? null : new ItemStack(type, now);
+            amount -= now - had;
+        }
+        return amount;
+    }
+
+    public void removeItemAnySlot(ItemStack... items) { removeItem(items); }
+}
