@@ -119,7 +119,7 @@ public class SignListener implements Listener {
             p.sendMessage(Component.text("This chest doesn't have enough ").append(toPlayer.displayName()));
             return;
         }
-        if (chestInv.firstEmpty() == -1 && chestInv.first(toPlayer.getType()) == -1) {
+        if (chestInv.firstEmpty() == -1 && chestInv.first(fromPlayer.getType()) == -1) {
             p.sendMessage(Component.text("This chest is full. Try again later!"));
             return;
         }
