@@ -1,4 +1,4 @@
-// Stand-in for the Paper server API: the kinds of blocks and items, a few of the game's.
+// Stand-in for the Paper server API: a few of the game's kinds of blocks and items.
 package org.bukkit;
 
 import java.util.Locale;
@@ -7,7 +7,7 @@ import net.kyori.adventure.key.Key;
 import net.kyori.adventure.key.Keyed;
 
 public enum Material implements Keyed {
-    AIR, CHEST, OAK_WALL_SIGN, COBBLESTONE, DIRT, IRON_INGOT, GOLD_INGOT, DIAMOND, EMERALD, LIGHT_WEIGHTED_PRESSURE_PLATE;
+    AIR, CHEST, OAK_WALL_SIGN, COBBLESTONE, DIRT, DIAMOND, EMERALD;
 
     public static Material matchMaterial(String name) {
         try {

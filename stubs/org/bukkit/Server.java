@@ -1,4 +1,4 @@
-// Stand-in for the Paper server: loads the plug-in from plugin.yml, then takes player actions, one a line, from standard input.
+// Stand-in for the Paper server: loads the plug-in from plugin.yml, then takes player actions from standard input.
 package org.bukkit;
 
 import java.io.BufferedReader;
@@ -23,6 +23,7 @@ import org.bukkit.entity.Player;
 import org.bukkit.event.block.Action;
 import org.bukkit.event.block.SignChangeEvent;
 import org.bukkit.event.player.PlayerInteractEvent;
+import org.bukkit.inventory.EquipmentSlot;
 import org.bukkit.inventory.Inventory;
 import org.bukkit.inventory.ItemStack;
 import org.bukkit.plugin.PluginManager;
@@ -39,7 +40,7 @@ public class Server {
 
     public static void main(String[] args) throws Exception {
         Server server = Bukkit.server = new Server();
-        Properties yml = new Properties(); // plugin.yml holds flat "key: value" lines, which Properties reads
+        Properties yml = new Properties();
         yml.load(Server.class.getResourceAsStream("/plugin.yml"));
         JavaPlugin plugin = (JavaPlugin) Class.forName(yml.getProperty("main")).getDeclaredConstructor().newInstance();
         plugin.onEnable();
@@ -73,10 +74,13 @@ public class Server {
                 scheduler.tick();
             }
             case "click" -> {
-                PlayerInteractEvent event = new PlayerInteractEvent(player(a[1]), Action.RIGHT_CLICK_BLOCK, block(a, 2));
-                pluginManager.callEvent(event);
-                if (!event.isCancelled() && block(a, 2).getState() instanceof Chest chest) {
-                    System.out.println(a[1] + " opens the chest: " + chest.getBlockInventory().getContents());
+                for (EquipmentSlot hand : EquipmentSlot.values()) {
+                    PlayerInteractEvent event = new PlayerInteractEvent(player(a[1]), Action.RIGHT_CLICK_BLOCK, block(a, 2), hand);
+                    pluginManager.callEvent(event);
+                    if (!event.isCancelled() && block(a, 2).getState() instanceof Chest chest) {
+                        System.out.println(a[1] + " opens the chest: " + chest.getBlockInventory().getContents());
+                        break;
+                    }
                 }
                 scheduler.tick();
             }
@@ -87,7 +91,6 @@ public class Server {
                 }
             }
             case "inv" -> System.out.println(a[1] + " holds: " + player(a[1]).getInventory().getContents());
-            default -> System.out.println("Unknown action: " + a[0]);
         }
     }
 
@@ -98,10 +101,10 @@ public class Server {
     static UUID id(String name) { return UUID.nameUUIDFromBytes(name.getBytes()); }
 
     Player player(String name) {
-        return Objects.requireNonNull(players.get(id(name)), "no player " + name);
+        return Objects.requireNonNull(players.get(id(name)));
     }
 
     static ItemStack item(String[] a, int at) {
-        return new ItemStack(Objects.requireNonNull(Material.matchMaterial(a[at + 1]), "unknown material"), Integer.parseInt(a[at]));
+        return new ItemStack(Objects.requireNonNull(Material.matchMaterial(a[at + 1])), Integer.parseInt(a[at]));
     }
 }

@@ -16,18 +16,13 @@ public class Inventory {
         return Arrays.stream(slots).filter(Objects::nonNull).toList();
     }
 
+    public ItemStack[] getStorageContents() { return slots; }
+
     public boolean containsAtLeast(ItemStack item, int amount) {
         return getContents().stream().filter(s -> s.getType() == item.getType()).mapToInt(ItemStack::getAmount).sum() >= amount;
     }
 
-    public int firstEmpty() { return Arrays.asList(slots).indexOf(null); }
-
-    public int first(Material type) {
-        return Arrays.stream(slots).map(s -> s == null ? null : s.getType()).toList().indexOf(type);
-    }
-
     public void addItem(ItemStack... items) {
-        // onto the stacks of its material first, then into empty slots
         for (ItemStack item : items) move(item.getType(), move(item.getType(), item.getAmount(), false), true);
     }
 
@@ -35,7 +30,7 @@ public class Inventory {
         for (ItemStack item : items) move(item.getType(), -item.getAmount(), false);
     }
 
-    // puts an amount (takes it, when negative) into the stacks of a material, or into empty slots; returns what is left
+    // adds an amount (takes it, when negative) to the stacks of a type, or to empty slots; returns the rest
     int move(Material type, int amount, boolean empty) {
         for (int i = 0; i < slots.length && amount != 0; i++) {
             if (empty ? slots[i] != null : slots[i] == null || slots[i].getType() != type) continue;

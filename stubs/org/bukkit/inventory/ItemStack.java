@@ -13,6 +13,10 @@ public record ItemStack(Material getType, int getAmount) {
         return Component.text("[" + Character.toUpperCase(name.charAt(0)) + name.substring(1) + "]");
     }
 
+    public boolean isSimilar(ItemStack other) { return getType == other.getType(); }
+
+    public int getMaxStackSize() { return 64; }
+
     @Override
     public String toString() { return getAmount + " x " + getType; }
 }

@@ -1,4 +1,4 @@
-// Stand-in for the Paper server API: converts a complex value to the primitive a data container stores.
+// Stand-in for the Paper server API: turns a value into the primitive a data container stores.
 package org.bukkit.persistence;
 
 public interface PersistentDataType<P, C> {

@@ -1,4 +1,4 @@
-// Stand-in for the Paper server API: hands each event to the @EventHandler methods that take its type.
+// Stand-in for the Paper server API: hands each event to the @EventHandler methods taking its type.
 package org.bukkit.plugin;
 
 import java.lang.reflect.Method;

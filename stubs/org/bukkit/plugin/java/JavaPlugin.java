@@ -1,4 +1,4 @@
-// Stand-in for the Paper server API: the base of a plug-in that the server creates from plugin.yml.
+// Stand-in for the Paper server API: the base of a plug-in, created from plugin.yml.
 package org.bukkit.plugin.java;
 
 import org.bukkit.Bukkit;
@@ -6,11 +6,9 @@ import org.bukkit.Server;
 import org.bukkit.plugin.Plugin;
 
 public abstract class JavaPlugin implements Plugin {
-    public void onEnable() {
-    }
+    public void onEnable() { }
 
-    public void onDisable() {
-    }
+    public void onDisable() { }
 
     public Server getServer() { return Bukkit.getServer(); }
 }

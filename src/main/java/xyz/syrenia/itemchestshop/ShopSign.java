@@ -92,12 +92,12 @@ class ShopSign {
             pl.sendMessage(Component.text("Please make sure your sell amount is in the format of [number] x [item], and that the number is less than 64!"));
             return;
         }
-        Material matIn = Material.matchMaterial(inParts[1]);
+        Material matIn = inParts.length < 2 ? null : Material.matchMaterial(inParts[1]);
         if (matIn == null) {
             pl.sendMessage(Component.text("Please make sure your buy material is in the valid Minecraft format (e.g. light_weighted_pressure_plate)"));
             return;
         }
-        Material matOut = Material.matchMaterial(outParts[1]);
+        Material matOut = outParts.length < 2 ? null : Material.matchMaterial(outParts[1]);
         if (matOut == null) {
             pl.sendMessage(Component.text("Please make sure your sell material is in the valid Minecraft format (e.g. light_weighted_pressure_plate)"));
             return;

@@ -16,6 +16,7 @@ import org.bukkit.event.Listener;
 import org.bukkit.event.block.Action;
 import org.bukkit.event.block.SignChangeEvent;
 import org.bukkit.event.player.PlayerInteractEvent;
+import org.bukkit.inventory.EquipmentSlot;
 import org.bukkit.inventory.Inventory;
 import org.bukkit.inventory.ItemStack;
 import org.bukkit.persistence.PersistentDataContainer;
@@ -84,6 +85,7 @@ public class SignListener implements Listener {
     @EventHandler
     public void signInteraction(PlayerInteractEvent e) {
         if (!e.getAction().equals(Action.RIGHT_CLICK_BLOCK)) return;
+        if (e.getHand() != EquipmentSlot.HAND) return;
 
         if (e.getClickedBlock() == null) return;
         if (!e.getClickedBlock().getType().toString().contains("WALL_SIGN")) return;
@@ -119,8 +121,12 @@ public class SignListener implements Listener {
             p.sendMessage(Component.text("This chest doesn't have enough ").append(toPlayer.displayName()));
             return;
         }
-        if (chestInv.firstEmpty() == -1 && chestInv.first(fromPlayer.getType()) == -1) {
+        if (!hasRoom(chestInv, fromPlayer)) {
             p.sendMessage(Component.text("This chest is full. Try again later!"));
+            return;
+        }
+        if (!hasRoom(pInventory, toPlayer)) {
+            p.sendMessage(Component.text("Your inventory is full!"));
             return;
         }
 
@@ -131,5 +137,11 @@ public class SignListener implements Listener {
         chestInv.addItem(fromPlayer);
 
         p.sendMessage(Component.text("Successfully traded " + fromPlayer.getAmount() + " x " + fromPlayer.getType() + " for " + toPlayer.getAmount() + " x " + toPlayer.getType() + "."));
+    }
+
+    static boolean hasRoom(Inventory inv, ItemStack item) {
+        int room = 0;
+        for (ItemStack i : inv.getStorageContents()) room += i == null ? item.getMaxStackSize() : i.isSimilar(item) ? item.getMaxStackSize() - i.getAmount() : 0;
+        return room >= item.getAmount();
     }
 }
