@@ -19,7 +19,7 @@ public class Inventory {
     public ItemStack[] getStorageContents() { return slots; }
 
     public boolean containsAtLeast(ItemStack item, int amount) {
-        return getContents().stream().filter(s -> s.getType() == item.getType()).mapToInt(ItemStack::getAmount).sum() >= amount;
+        return getContents().stream().filter(s -> s.isSimilar(item)).mapToInt(ItemStack::getAmount).sum() >= amount;
     }
 
     public void addItem(ItemStack... items) {
