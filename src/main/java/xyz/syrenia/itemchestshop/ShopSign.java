@@ -66,11 +66,9 @@ class ShopSign {
     public void create(Player pl, Sign sign, Block chest, List<Component> lines) {
         String totalIn = PlainTextComponentSerializer.plainText().serialize(lines.get(1));
         String totalOut = PlainTextComponentSerializer.plainText().serialize(lines.get(2));
-        String inA = totalIn.replace(" ", "");
-        String inB = totalOut.replace(" ", "");
 
-        String[] inParts = inA.split("x", 2);
-        String[] outParts = inB.split("x", 2);
+        String[] inParts = totalIn.replace(" ", "").split("x", 2);
+        String[] outParts = totalOut.replace(" ", "").split("x", 2);
 
         int amountIn, amountOut;
 
