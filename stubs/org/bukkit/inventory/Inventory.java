@@ -5,8 +5,6 @@ import java.util.Arrays;
 import java.util.List;
 import java.util.Objects;
 
-import org.bukkit.Material;
-
 public class Inventory {
     final ItemStack[] slots;
 
@@ -23,19 +21,19 @@ public class Inventory {
     }
 
     public void addItem(ItemStack... items) {
-        for (ItemStack item : items) move(item.getType(), move(item.getType(), item.getAmount(), false), true);
+        for (ItemStack item : items) move(item, move(item, item.getAmount(), false), true);
     }
 
     public void removeItem(ItemStack... items) {
-        for (ItemStack item : items) move(item.getType(), -item.getAmount(), false);
+        for (ItemStack item : items) move(item, -item.getAmount(), false);
     }
 
-    // adds an amount (takes it, when negative) to the stacks of a type, or to empty slots; returns the rest
-    int move(Material type, int amount, boolean empty) {
+    // adds an amount (takes it, when negative) to the stacks similar to an item, or to empty slots; returns the rest
+    int move(ItemStack item, int amount, boolean empty) {
         for (int i = 0; i < slots.length && amount != 0; i++) {
-            if (empty ? slots[i] != null : slots[i] == null || slots[i].getType() != type) continue;
-            int had = empty ? 0 : slots[i].getAmount(), now = Math.max(0, Math.min(64, had + amount));
-            slots[i] = now == 0 ? null : new ItemStack(type, now);
+            if (empty ? slots[i] != null : slots[i] == null || !slots[i].isSimilar(item)) continue;
+            int had = empty ? 0 : slots[i].getAmount(), now = Math.max(0, Math.min(item.getMaxStackSize(), had + amount));
+            slots[i] = now == 0 ? null : new ItemStack(item.getType(), now);
             amount -= now - had;
         }
         return amount;
