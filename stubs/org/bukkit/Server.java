@@ -86,9 +86,7 @@ public class Server {
             }
             case "look" -> {
                 if (block(a, 1).getState() instanceof Chest chest) System.out.println("chest: " + chest.getBlockInventory().getContents());
-                if (block(a, 1).getState() instanceof Sign sign) {
-                    System.out.println("sign: " + String.join(" | ", sign.lines().stream().map(PlainTextComponentSerializer.plainText()::serialize).toList()));
-                }
+                if (block(a, 1).getState() instanceof Sign sign) System.out.println("sign: " + text(sign.lines()));
             }
             case "inv" -> System.out.println(a[1] + " holds: " + player(a[1]).getInventory().getContents());
         }
@@ -96,6 +94,10 @@ public class Server {
 
     Block block(String[] a, int at) {
         return world.getBlockAt(new Location(world, Integer.parseInt(a[at]), Integer.parseInt(a[at + 1]), Integer.parseInt(a[at + 2])));
+    }
+
+    public static String text(List<Component> lines) {
+        return String.join(" | ", lines.stream().map(PlainTextComponentSerializer.plainText()::serialize).toList());
     }
 
     static UUID id(String name) { return UUID.nameUUIDFromBytes(name.getBytes()); }

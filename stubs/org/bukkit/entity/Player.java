@@ -9,6 +9,7 @@ import net.kyori.adventure.text.serializer.plain.PlainTextComponentSerializer;
 
 import org.bukkit.Location;
 import org.bukkit.OfflinePlayer;
+import org.bukkit.Server;
 import org.bukkit.inventory.Inventory;
 
 public record Player(String getName, UUID getUniqueId, Location getLocation, Inventory getInventory) implements OfflinePlayer {
@@ -17,7 +18,6 @@ public record Player(String getName, UUID getUniqueId, Location getLocation, Inv
     }
 
     public void sendSignChange(Location location, List<Component> lines) {
-        System.out.println(getName + " sees the sign at " + location + ": " + String.join(" | ",
-                lines.stream().map(PlainTextComponentSerializer.plainText()::serialize).toList()));
+        System.out.println(getName + " sees the sign at " + location + ": " + Server.text(lines));
     }
 }
